@@ -40,6 +40,7 @@ import xinhua.query.cidian.R;
 import xinhua.query.cidian.adapter.CiHaiAdapter;
 import xinhua.query.cidian.app.API;
 import xinhua.query.cidian.bean.CiHaiListBean;
+import xinhua.query.cidian.widget.Constants;
 import xinhua.query.cidian.widget.GsonImpl;
 import xinhua.query.cidian.widget.ListView3;
 import xinhua.query.cidian.widget.LogUtil;
@@ -127,7 +128,7 @@ public class CiHaiListAct extends AppCompatActivity implements UnifiedInterstiti
      * is only logged and leaves the previous list as it was.
      */
     private void initView() {
-        OkGo.<String>get("https://api.avatardata.cn/ChengYu/Search")
+        OkGo.<String>get(Constants.HOST + "ChengYu/Search")
                 .tag(this)
                 .params("key", "YOUR_AVATARDATA_KEY")
                 .params("keyWord", keyWord)

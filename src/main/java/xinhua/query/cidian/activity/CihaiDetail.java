@@ -35,6 +35,7 @@ import org.json.JSONObject;
 import xinhua.query.cidian.R;
 import xinhua.query.cidian.app.API;
 import xinhua.query.cidian.bean.CiHaiRandomBean;
+import xinhua.query.cidian.widget.Constants;
 import xinhua.query.cidian.widget.EmptyCheck;
 import xinhua.query.cidian.widget.GsonImpl;
 
@@ -97,7 +98,7 @@ public class CihaiDetail extends AppCompatActivity implements UnifiedInterstitia
      */
     private void initView() {
         layoutPro.setVisibility(View.VISIBLE);
-        OkGo.<String>get("https://api.avatardata.cn/ChengYu/LookUp")
+        OkGo.<String>get(Constants.HOST + "ChengYu/LookUp")
                 .tag(this)
                 .params("key", "YOUR_AVATARDATA_KEY")
                 .params("id", id)

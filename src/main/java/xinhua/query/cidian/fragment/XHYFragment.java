@@ -31,6 +31,7 @@ import org.json.JSONObject;
 import xinhua.query.cidian.R;
 import xinhua.query.cidian.activity.XHYActivity;
 import xinhua.query.cidian.bean.XHYRandomBean;
+import xinhua.query.cidian.widget.Constants;
 import xinhua.query.cidian.widget.EmptyCheck;
 import xinhua.query.cidian.widget.GsonImpl;
 
@@ -71,7 +72,7 @@ public class XHYFragment extends Fragment {
      * Loads one random entry and shows the progress layout until a response arrives.
      */
     private void initView() {
-        String url= "https://api.avatardata.cn/XieHouYu/Random";
+        String url= Constants.HOST + "XieHouYu/Random";
         layoutPro.setVisibility(View.VISIBLE);
         OkGo.<String>get(url)
                 .tag(this)

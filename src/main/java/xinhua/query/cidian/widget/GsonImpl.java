@@ -31,9 +31,8 @@ public class GsonImpl extends Json {
 
     @Override
     public <T> List<T> toList(String json, Class<T> type) {
-        // Built through an anonymous TypeToken subclass, since generic types cannot be passed as a
-        // Class.
-        Type listType = new TypeToken<ArrayList<T>>(){}.getType();
+        // ArrayList parameterized with the given element class, so Gson builds T items, not maps.
+        Type listType = TypeToken.getParameterized(ArrayList.class, type).getType();
         return gson.fromJson(json, listType);
     }
 }

@@ -1,0 +1,184 @@
+// Stand-in for the avatardata.cn web API (a server that can't be had here): serves the
+// ChengYu, XieHouYu and TangShi endpoints that the app calls, every reply computed from the
+// query and a plain data file (data.txt beside this file). Any key is accepted.
+// Start by hand from the project root: java stubs/avatardata/ApiServer.java PORT [DATAFILE]
+package avatardata;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public class ApiServer {
+    public static final String DEFAULT_DATA = "stubs/avatardata/data.txt";
+
+    /** Data file rows by kind: C idiom (id, name, spell, content, derivation, samples), X xiehouyu (question, answer), T poem (biaoti, zuozhe, neirong, jieshao). */
+    private final Map<String, List<String[]>> rows = new HashMap<>();
+    private final Random random = new Random();
+
+    ApiServer(Path data) throws IOException {
+        for (String kind : new String[] {"C", "X", "T"}) {
+            rows.put(kind, new ArrayList<>());
+        }
+        for (String line : Files.readAllLines(data, StandardCharsets.UTF_8)) {
+            String[] f = line.split("\t", -1);
+            if (rows.containsKey(f[0])) {
+                rows.get(f[0]).add(f);
+            }
+        }
+    }
+
+    /** Starts the server on 127.0.0.1:port (0 takes a free port). */
+    public static HttpServer start(int port, Path data) throws IOException {
+        final ApiServer api = new ApiServer(data);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", exchange -> {
+            String reply = api.answer(exchange.getRequestURI().getPath(), query(exchange));
+            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        HttpServer server = start(Integer.parseInt(args[0]), Paths.get(args.length > 1 ? args[1] : DEFAULT_DATA));
+        System.out.println("avatardata stub on http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> params = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return params;
+    }
+
+    String answer(String path, Map<String, String> q) {
+        String keyWord = q.get("keyWord");
+        switch (path) {
+            case "/ChengYu/Search": {
+                if (keyWord == null || keyWord.isEmpty()) {
+                    return error("缺少参数keyWord");
+                }
+                List<String[]> found = matches("C", keyWord, 2, 2);
+                int rows = Integer.parseInt(q.getOrDefault("rows", "20"));
+                int from = Math.min(found.size(), (Integer.parseInt(q.getOrDefault("page", "1")) - 1) * rows);
+                List<String> page = new ArrayList<>();
+                for (String[] c : found.subList(from, Math.min(found.size(), from + rows))) {
+                    page.add(object("id", c[1], "name", c[2], "spell", c[3]));
+                }
+                return ok("\"total\":" + found.size() + ",\"result\":" + page);
+            }
+            case "/ChengYu/LookUp":
+                for (String[] c : rows.get("C")) {
+                    if (c[1].equals(q.get("id"))) {
+                        return ok("\"result\":" + object("name", c[2], "spell", c[3], "content", c[4],
+                                "derivation", c[5], "samples", c[6]));
+                    }
+                }
+                return error("没有找到该成语");
+            case "/XieHouYu/Random":
+                return ok("\"result\":" + xiehouyu(pick("X")));
+            case "/XieHouYu/Search": {
+                if (keyWord == null || keyWord.isEmpty()) {
+                    return error("缺少参数keyWord");
+                }
+                List<String> found = new ArrayList<>();
+                for (String[] x : matches("X", keyWord, 1, 2)) {
+                    found.add(xiehouyu(x));
+                }
+                return ok("\"total\":" + found.size() + ",\"result\":" + found);
+            }
+            case "/TangShi/Random":
+                return ok("\"result\":" + poem(pick("T")));
+            case "/TangShi/Search": {
+                List<String[]> found = keyWord == null || keyWord.isEmpty() ? new ArrayList<>() : matches("T", keyWord, 1, 3);
+                return found.isEmpty() ? error("没有找到相关诗词") : ok("\"result\":" + poem(found.get(0)));
+            }
+            default:
+                return error("接口不存在");
+        }
+    }
+
+    /** The rows of kind whose fields first..last contain keyWord. */
+    private List<String[]> matches(String kind, String keyWord, int first, int last) {
+        List<String[]> found = new ArrayList<>();
+        for (String[] row : rows.get(kind)) {
+            for (int i = first; i <= last; i++) {
+                if (row[i].contains(keyWord)) {
+                    found.add(row);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    private String[] pick(String kind) {
+        List<String[]> all = rows.get(kind);
+        return all.get(random.nextInt(all.size()));
+    }
+
+    private static String xiehouyu(String[] x) {
+        return object("question", x[1], "answer", x[2]);
+    }
+
+    private static String poem(String[] t) {
+        return object("biaoti", t[1], "zuozhe", t[2], "neirong", t[3], "jieshao", t[4]);
+    }
+
+    private static String ok(String fields) {
+        return "{\"error_code\":0,\"reason\":\"Succes\"," + fields + "}";
+    }
+
+    private static String error(String reason) {
+        return "{\"error_code\":1,\"reason\":" + string(reason) + "}";
+    }
+
+    /** A JSON object of name/value string pairs. */
+    private static String object(String... pairs) {
+        StringBuilder sb = new StringBuilder("{");
+        for (int i = 0; i < pairs.length; i += 2) {
+            sb.append(i == 0 ? "" : ",").append(string(pairs[i])).append(':').append(string(pairs[i + 1]));
+        }
+        return sb.append('}').toString();
+    }
+
+    private static String string(String s) {
+        StringBuilder sb = new StringBuilder("\"");
+        for (char c : s.toCharArray()) {
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.append('"').toString();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for OkGo's StringCallback: receives the response body as a String on the main thread.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Response;
+
+public abstract class StringCallback {
+    public abstract void onSuccess(Response<String> response);
+}
