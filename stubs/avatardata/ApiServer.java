@@ -1,14 +1,12 @@
-// Stand-in for the avatardata.cn web API (a server that can't be had here): serves the
-// ChengYu, XieHouYu and TangShi endpoints that the app calls, every reply computed from the
-// query and a plain data file (data.txt beside this file). Any key is accepted.
-// Start by hand from the project root: java stubs/avatardata/ApiServer.java PORT [DATAFILE]
+// Stand-in for the avatardata.cn web API (a server that can't be had here): the ChengYu, XieHouYu
+// and TangShi endpoints that the app calls, every reply computed from the query and a plain data
+// file (data.txt beside this file). Any key is accepted.
+// From the project root: java stubs/avatardata/ApiServer.java PORT [DATAFILE]
 package avatardata;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -24,34 +22,36 @@ import java.util.Random;
 public class ApiServer {
     public static final String DEFAULT_DATA = "stubs/avatardata/data.txt";
 
-    /** Data file rows by kind: C idiom (id, name, spell, content, derivation, samples), X xiehouyu (question, answer), T poem (biaoti, zuozhe, neirong, jieshao). */
+    /** Data rows by their first field: C idiom, X xiehouyu, T poem (see the data file's header). */
     private final Map<String, List<String[]>> rows = new HashMap<>();
     private final Random random = new Random();
 
-    ApiServer(Path data) throws IOException {
-        for (String kind : new String[] {"C", "X", "T"}) {
-            rows.put(kind, new ArrayList<>());
-        }
-        for (String line : Files.readAllLines(data, StandardCharsets.UTF_8)) {
-            String[] f = line.split("\t", -1);
-            if (rows.containsKey(f[0])) {
-                rows.get(f[0]).add(f);
-            }
-        }
-    }
-
     /** Starts the server on 127.0.0.1:port (0 takes a free port). */
     public static HttpServer start(int port, Path data) throws IOException {
-        final ApiServer api = new ApiServer(data);
+        ApiServer api = new ApiServer();
+        for (String kind : new String[] {"C", "X", "T"}) {
+            api.rows.put(kind, new ArrayList<>());
+        }
+        for (String line : Files.readAllLines(data, StandardCharsets.UTF_8)) {
+            // padded, so that trailing empty fields read as ""
+            String[] f = (line + "\t\t\t\t\t\t").split("\t", -1);
+            if (api.rows.containsKey(f[0])) {
+                api.rows.get(f[0]).add(f);
+            }
+        }
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", exchange -> {
-            String reply = api.answer(exchange.getRequestURI().getPath(), query(exchange));
-            byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+            Map<String, String> q = new HashMap<>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                String[] kv = pair.split("=", 2);
+                q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length < 2 ? "" : URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
+            byte[] body = api.answer(exchange.getRequestURI().getPath(), q).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            exchange.getResponseBody().write(body);
+            exchange.close();
         });
         server.start();
         return server;
@@ -62,62 +62,44 @@ public class ApiServer {
         System.out.println("avatardata stub on http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
-        Map<String, String> params = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return params;
-    }
-
     String answer(String path, Map<String, String> q) {
-        String keyWord = q.get("keyWord");
+        String keyWord = q.getOrDefault("keyWord", "");
+        List<String> found = new ArrayList<>();
         switch (path) {
             case "/ChengYu/Search": {
-                if (keyWord == null || keyWord.isEmpty()) {
+                if (keyWord.isEmpty()) {
                     return error("缺少参数keyWord");
                 }
-                List<String[]> found = matches("C", keyWord, 2, 2);
-                int rows = Integer.parseInt(q.getOrDefault("rows", "20"));
-                int from = Math.min(found.size(), (Integer.parseInt(q.getOrDefault("page", "1")) - 1) * rows);
-                List<String> page = new ArrayList<>();
-                for (String[] c : found.subList(from, Math.min(found.size(), from + rows))) {
-                    page.add(object("id", c[1], "name", c[2], "spell", c[3]));
+                List<String[]> all = matches("C", keyWord, 2, 2);
+                int size = Integer.parseInt(q.getOrDefault("rows", "20"));
+                int from = Math.min(all.size(), (Integer.parseInt(q.getOrDefault("page", "1")) - 1) * size);
+                for (String[] c : all.subList(from, Math.min(all.size(), from + size))) {
+                    found.add(object("id", c[1], "name", c[2], "spell", c[3]));
                 }
-                return ok("\"total\":" + found.size() + ",\"result\":" + page);
+                return ok("\"total\":" + all.size() + ",\"result\":" + found);
             }
             case "/ChengYu/LookUp":
                 for (String[] c : rows.get("C")) {
                     if (c[1].equals(q.get("id"))) {
-                        return ok("\"result\":" + object("name", c[2], "spell", c[3], "content", c[4],
-                                "derivation", c[5], "samples", c[6]));
+                        return ok("\"result\":" + object("name", c[2], "spell", c[3], "content", c[4], "derivation", c[5], "samples", c[6]));
                     }
                 }
                 return error("没有找到该成语");
             case "/XieHouYu/Random":
                 return ok("\"result\":" + xiehouyu(pick("X")));
-            case "/XieHouYu/Search": {
-                if (keyWord == null || keyWord.isEmpty()) {
+            case "/XieHouYu/Search":
+                if (keyWord.isEmpty()) {
                     return error("缺少参数keyWord");
                 }
-                List<String> found = new ArrayList<>();
                 for (String[] x : matches("X", keyWord, 1, 2)) {
                     found.add(xiehouyu(x));
                 }
                 return ok("\"total\":" + found.size() + ",\"result\":" + found);
-            }
             case "/TangShi/Random":
                 return ok("\"result\":" + poem(pick("T")));
             case "/TangShi/Search": {
-                List<String[]> found = keyWord == null || keyWord.isEmpty() ? new ArrayList<>() : matches("T", keyWord, 1, 3);
-                return found.isEmpty() ? error("没有找到相关诗词") : ok("\"result\":" + poem(found.get(0)));
+                List<String[]> poems = keyWord.isEmpty() ? new ArrayList<>() : matches("T", keyWord, 1, 3);
+                return poems.isEmpty() ? error("没有找到相关诗词") : ok("\"result\":" + poem(poems.get(0)));
             }
             default:
                 return error("接口不存在");
@@ -152,7 +134,7 @@ public class ApiServer {
     }
 
     private static String ok(String fields) {
-        return "{\"error_code\":0,\"reason\":\"Succes\"," + fields + "}";
+        return "{\"error_code\":0,\"reason\":\"success\"," + fields + "}";
     }
 
     private static String error(String reason) {
@@ -171,13 +153,7 @@ public class ApiServer {
     private static String string(String s) {
         StringBuilder sb = new StringBuilder("\"");
         for (char c : s.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
+            sb.append(c == '"' || c == '\\' ? "\\" + c : c < 0x20 ? String.format("\\u%04x", (int) c) : String.valueOf(c));
         }
         return sb.append('"').toString();
     }
