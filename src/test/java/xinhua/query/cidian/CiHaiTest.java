@@ -11,7 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +53,10 @@ public class CiHaiTest {
         return ((CiHaiListBean.ResultBean) lv.getItemAtPosition(position)).getName();
     }
 
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
     /** A finger drag on the list from fromY to toY, then time for the scroll to settle. */
     private static void drag(View v, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
@@ -62,7 +65,7 @@ public class CiHaiTest {
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 50, fromY + (toY - fromY) * i / 5, 0));
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 50, toY, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(100);
     }
 
     /** Flings up until the last row shows; the list then loads more by itself. */
@@ -79,7 +82,7 @@ public class CiHaiTest {
             drag(lv, 50, 400);
         }
         drag(lv, 50, 400);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
     }
 
     /** Header (position 0) and footer (last position) are collapsed. */
@@ -110,13 +113,13 @@ public class CiHaiTest {
         assertClosed(lv);
 
         scrollToEnd(lv);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         StubHost.await(() -> lv.getCount() == 10);
         assertEquals("一如既往", rowName(lv, 1));
         assertClosed(lv);
 
         scrollToEnd(lv);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle(2000);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals(10, lv.getCount());
 
@@ -165,21 +168,21 @@ public class CiHaiTest {
         for (int i = 0; i < 2; i++) {
             ShadowLog.reset();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup();
-            ViewGroup banner = (FrameLayout) controller.get().findViewById(banners[i]);
+            ViewGroup banner = controller.get().findViewById(banners[i]);
             assertEquals(1, banner.getChildCount());
             assertTrue(banner.getChildAt(0) instanceof UnifiedBannerView);
             assertEquals(controller.get().getResources().getDisplayMetrics().widthPixels, banner.getChildAt(0).getLayoutParams().width);
 
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(9900));
+            idle(9900);
             assertEquals(0, shows());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            idle(300);
             int first = shows();
             assertTrue(first > 0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(API.TIMe));
+            idle(API.TIMe);
             int second = shows();
             assertTrue(second > first);
             controller.pause().stop().destroy();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3 * API.TIMe));
+            idle(3 * API.TIMe);
             assertEquals(second, shows());
         }
     }

@@ -34,6 +34,7 @@ import xinhua.query.cidian.widget.GsonImpl;
  * Shows a random Tang or Song poem on load and the poem found for a keyword.
  */
 public class TSSCFragment extends Fragment {
+    private static final String RANDOM = "TangShi/Random?key=YOUR_AVATARDATA_API_KEY";
     Unbinder unbinder;
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -62,7 +63,7 @@ public class TSSCFragment extends Fragment {
         View view=inflater.inflate(R.layout.fragment_tssc,container,false);
         unbinder= ButterKnife.bind(this,view);
         tvTitle.setText("唐诗宋词");
-        initView(Constants.HOST + "TangShi/Random?key=YOUR_AVATARDATA_API_KEY");
+        initView(Constants.HOST + RANDOM);
         return view;
     }
 
@@ -108,7 +109,7 @@ public class TSSCFragment extends Fragment {
         String keyWord=edtSearchTssc.getText().toString().trim();
         switch (view.getId()) {
             case R.id.btn_title:
-                initView(Constants.HOST + "TangShi/Random?key=YOUR_AVATARDATA_API_KEY");
+                initView(Constants.HOST + RANDOM);
                 break;
             case R.id.btn_search_tssc:
                 if (TextUtils.isEmpty(keyWord)) {
