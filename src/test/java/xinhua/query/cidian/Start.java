@@ -44,6 +44,7 @@ public class Start {
         String[] steps = ("," + System.getProperty("steps", "")).split(",");
         for (int n = 0; n < steps.length; n++) {
             String step = steps[n].trim();
+            ShadowToast.reset();
             List<View> views = new ArrayList<>();
             shown(screens.peek().getWindow().getDecorView(), views);
             for (View v : views) {
