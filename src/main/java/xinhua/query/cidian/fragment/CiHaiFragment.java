@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,6 +21,7 @@ import butterknife.Unbinder;
 
 import xinhua.query.cidian.R;
 import xinhua.query.cidian.activity.CiHaiListAct;
+import xinhua.query.cidian.widget.ToastUtil;
 
 /**
  * Idiom search page: sends the keyword to CiHaiListAct.
@@ -49,7 +49,7 @@ public class CiHaiFragment extends Fragment {
     public void onViewClicked() {
         String keyWord=edtSearchCihai.getText().toString().trim();
         if (TextUtils.isEmpty(keyWord)) {
-            Toast.makeText(getContext(),"请输入关键字",Toast.LENGTH_SHORT).show();
+            ToastUtil.showShortToast(getContext(),"请输入关键字");
             edtSearchCihai.requestFocus();
             return;
         }

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,6 +28,7 @@ import xinhua.query.cidian.bean.TSSCBean;
 import xinhua.query.cidian.http.KalleCustomConfiguration;
 import xinhua.query.cidian.widget.Constants;
 import xinhua.query.cidian.widget.GsonImpl;
+import xinhua.query.cidian.widget.ToastUtil;
 
 /**
  * Shows a random Tang or Song poem on load and the poem found for a keyword.
@@ -113,7 +113,7 @@ public class TSSCFragment extends Fragment {
                 break;
             case R.id.btn_search_tssc:
                 if (TextUtils.isEmpty(keyWord)) {
-                    Toast.makeText(getContext(),"请输入关键字",Toast.LENGTH_SHORT).show();
+                    ToastUtil.showShortToast(getContext(),"请输入关键字");
                     edtSearchTssc.requestFocus();
                     return;
                 }
