@@ -22,7 +22,7 @@ import java.util.Random;
 public class ApiServer {
     public static final String DEFAULT_DATA = "stubs/avatardata/data.txt";
 
-    /** Data rows by their first field: C idiom, X xiehouyu, T poem (see the data file's header). */
+    /** Data rows by kind: C, X, T (see the data file's header). */
     private final Map<String, List<String[]>> rows = new HashMap<>();
     private final Random random = new Random();
 
@@ -47,9 +47,10 @@ public class ApiServer {
                 String[] kv = pair.split("=", 2);
                 q.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length < 2 ? "" : URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
             }
-            byte[] body = api.answer(exchange.getRequestURI().getPath(), q).getBytes(StandardCharsets.UTF_8);
+            String answer = api.answer(exchange.getRequestURI().getPath(), q);
+            byte[] body = (answer == null ? error("接口不存在") : answer).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
             exchange.getResponseBody().write(body);
             exchange.close();
         });
@@ -102,7 +103,7 @@ public class ApiServer {
                 return poems.isEmpty() ? error("没有找到相关诗词") : ok("\"result\":" + poem(poems.get(0)));
             }
             default:
-                return error("接口不存在");
+                return null;
         }
     }
 

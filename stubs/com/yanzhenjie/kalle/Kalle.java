@@ -1,6 +1,5 @@
-// Stand-in for the Kalle HTTP library (not served by Maven Central): a GET through OkHttp whose
-// callbacks run on the main thread. A 2xx body is succeed(), any other body failed(), an I/O
-// error reaches onException.
+// Stand-in for the Kalle HTTP library (not served by Maven Central): a GET through OkHttp, its
+// callbacks on the main thread.
 package com.yanzhenjie.kalle;
 
 import android.os.Handler;

@@ -5,4 +5,7 @@ import com.lzy.okgo.model.Response;
 
 public abstract class StringCallback {
     public abstract void onSuccess(Response<String> response);
+
+    public void onError(Response<String> response) {
+    }
 }

@@ -1,5 +1,5 @@
-// Stand-in for OkGo's GET request: builds a URL-encoded query, hands the call to OkHttp and
-// delivers a 2xx body to the callback on the main thread.
+// Stand-in for OkGo's GET request: a URL-encoded query sent through OkHttp, its callback on the
+// main thread.
 package com.lzy.okgo.request;
 
 import android.os.Handler;
@@ -51,21 +51,25 @@ public class GetRequest<T> {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("OkGo", call.request().url() + " failed", e);
+                deliver(main, callback, false, null);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                final String body = response.body().string();
-                if (!response.isSuccessful()) {
-                    Log.e("OkGo", call.request().url() + " answered " + response.code());
-                    return;
+                deliver(main, callback, response.isSuccessful(), response.body().string());
+            }
+        });
+    }
+
+    private static void deliver(Handler main, final StringCallback callback, final boolean ok, final String body) {
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (ok) {
+                    callback.onSuccess(new Response<>(body));
+                } else {
+                    callback.onError(new Response<>(body));
                 }
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onSuccess(new Response<>(body));
-                    }
-                });
             }
         });
     }

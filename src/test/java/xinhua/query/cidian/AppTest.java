@@ -25,6 +25,7 @@ import xinhua.query.cidian.activity.CiHaiListAct;
 import xinhua.query.cidian.activity.MainActivity;
 import xinhua.query.cidian.activity.XHYActivity;
 import xinhua.query.cidian.http.KalleCustomConfiguration;
+import xinhua.query.cidian.widget.Constants;
 
 /** The start and its three pages, hosted as the app hosts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,6 @@ public class AppTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    /** Clicks id, then waits for the page to finish loading. */
     private void click(int id) throws Exception {
         main.findViewById(id).performClick();
         settle();
@@ -142,19 +142,23 @@ public class AppTest {
     }
 
     @Test
-    public void kalleHandsOnAFailedConnection() throws Exception {
-        final String[] failed = new String[1];
-        KalleCustomConfiguration.getKalle("http://127.0.0.1:1/", new KalleCustomConfiguration.ObjectCallback() {
-            @Override
-            public void onSuccess(String response) {
-            }
+    public void kalleHandsOnFailures() throws Exception {
+        String[] urls = {"http://127.0.0.1:1/", Constants.HOST + "none"};
+        String[] starts = {"java.net.ConnectException", "{\"error_code\":1"};
+        for (int i = 0; i < 2; i++) {
+            final String[] failed = new String[1];
+            KalleCustomConfiguration.getKalle(urls[i], new KalleCustomConfiguration.ObjectCallback() {
+                @Override
+                public void onSuccess(String response) {
+                }
 
-            @Override
-            public void onFailed(String response) {
-                failed[0] = response;
-            }
-        });
-        StubHost.await(() -> failed[0] != null);
-        assertTrue(failed[0], failed[0].startsWith("java.net.ConnectException"));
+                @Override
+                public void onFailed(String response) {
+                    failed[0] = response;
+                }
+            });
+            StubHost.await(() -> failed[0] != null);
+            assertTrue(failed[0], failed[0].startsWith(starts[i]));
+        }
     }
 }

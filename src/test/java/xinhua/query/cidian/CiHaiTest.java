@@ -14,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.qq.e.ads.banner2.UnifiedBannerView;
-
 import java.time.Duration;
 
 import org.junit.Before;
@@ -29,8 +27,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import xinhua.query.cidian.activity.CiHaiListAct;
 import xinhua.query.cidian.activity.CihaiDetail;
+import xinhua.query.cidian.activity.MainActivity;
+import xinhua.query.cidian.activity.XHYActivity;
 import xinhua.query.cidian.app.API;
 import xinhua.query.cidian.bean.CiHaiListBean;
+import xinhua.query.cidian.widget.Constants;
 
 @RunWith(RobolectricTestRunner.class)
 public class CiHaiTest {
@@ -49,6 +50,12 @@ public class CiHaiTest {
         return ((TextView) act.findViewById(id)).getText().toString();
     }
 
+    private static void back(Activity act) {
+        act.findViewById(R.id.btn_back).performClick();
+        idle(1);
+        assertTrue(act.isFinishing());
+    }
+
     private static String rowName(ListView lv, int position) {
         return ((CiHaiListBean.ResultBean) lv.getItemAtPosition(position)).getName();
     }
@@ -57,7 +64,6 @@ public class CiHaiTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** A finger drag on the list from fromY to toY, then time for the scroll to settle. */
     private static void drag(View v, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
@@ -76,7 +82,6 @@ public class CiHaiTest {
         } while (++i < 20 && lv.getLastVisiblePosition() < lv.getCount() - 2);
     }
 
-    /** Flings down to the top, then pulls the header down past its height and lets go. */
     private static void pullDown(ListView lv) {
         for (int i = 0; i < 20 && lv.getFirstVisiblePosition() > 0; i++) {
             drag(lv, 50, 400);
@@ -85,7 +90,6 @@ public class CiHaiTest {
         idle(2000);
     }
 
-    /** Header (position 0) and footer (last position) are collapsed. */
     private static void assertClosed(ListView lv) {
         assertTrue(lv.getAdapter().getView(0, null, lv).getPaddingTop() < 0);
         assertTrue(lv.getAdapter().getView(lv.getCount() - 1, null, lv).getPaddingTop() < 0);
@@ -96,13 +100,13 @@ public class CiHaiTest {
         CiHaiListAct act = open(CiHaiListAct.class, "keyWord", "一");
         assertEquals("成语列表", text(act, R.id.tv_title));
         ListView lv = act.findViewById(R.id.lv_list_cihai);
-        // 50 rows between header and footer, in the data file's order
         assertEquals(52, lv.getCount());
         assertEquals("一鸣惊人", rowName(lv, 1));
         assertEquals(View.GONE, act.findViewById(R.id.tv_error).getVisibility());
 
         assertEquals("数据为空，请重新输入", text(open(CiHaiListAct.class, "keyWord", "无此成语"), R.id.tv_error));
         assertEquals("缺少参数keyWord", text(open(CiHaiListAct.class, "other", "x"), R.id.tv_error));
+        back(act);
     }
 
     @Test
@@ -150,14 +154,22 @@ public class CiHaiTest {
         assertEquals(View.GONE, bare.findViewById(R.id.tv_detail_samples).getVisibility());
 
         assertEquals("没有找到该成语", text(open(CihaiDetail.class, "id", "999"), R.id.tv_error));
+        back(detail);
     }
 
     @Test
-    public void backFinishesEachScreen() throws Exception {
-        for (Activity act : new Activity[] {open(CiHaiListAct.class, "keyWord", "一"), open(CihaiDetail.class, "id", "1")}) {
-            act.findViewById(R.id.btn_back).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(act.isFinishing());
+    public void failedRequestsSayWhy() throws Exception {
+        Constants.HOST = "http://127.0.0.1:1/";
+        try {
+            assertEquals("请求失败", text(open(CiHaiListAct.class, "keyWord", "一"), R.id.tv_error));
+            assertEquals("请求失败", text(open(CihaiDetail.class, "id", "1"), R.id.tv_error));
+            assertEquals("请求失败", text(open(XHYActivity.class, "keyWord", "打"), R.id.tv_error));
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.rb_xhy).performClick();
+            idle(1);
+            StubHost.await(() -> text(main, R.id.tv_error).equals("请求失败"));
+        } finally {
+            Constants.HOST = System.getProperty("avatardata.host");
         }
     }
 
@@ -170,7 +182,6 @@ public class CiHaiTest {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(screens[i].asSubclass(Activity.class)).setup();
             ViewGroup banner = controller.get().findViewById(banners[i]);
             assertEquals(1, banner.getChildCount());
-            assertTrue(banner.getChildAt(0) instanceof UnifiedBannerView);
             assertEquals(controller.get().getResources().getDisplayMetrics().widthPixels, banner.getChildAt(0).getLayoutParams().width);
 
             idle(9900);

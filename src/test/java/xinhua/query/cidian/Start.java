@@ -28,11 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import xinhua.query.cidian.activity.MainActivity;
 
-/**
- * Not a test: runs the app from MainActivity as a user would (README). Each comma-separated step
- * of -Dsteps taps the view showing that text, "=word" types into the search field, "↓" pulls the
- * list down, "↑" flings it up; then the screen goes to target/screen-N.png and its texts to stdout.
- */
+/** Not a test: the README's start, MainActivity driven by the -Dsteps that it describes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {

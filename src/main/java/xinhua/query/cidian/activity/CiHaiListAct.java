@@ -164,6 +164,13 @@ public class CiHaiListAct extends AppCompatActivity implements UnifiedInterstiti
                             e.printStackTrace();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        layoutPro.setVisibility(View.GONE);
+                        tvError.setVisibility(View.VISIBLE);
+                        tvError.setText("请求失败");
+                    }
                 });
     }
 
@@ -202,7 +209,7 @@ public class CiHaiListAct extends AppCompatActivity implements UnifiedInterstiti
                         // 120 and fetches page 3. At page 3, 150 exceeds 120, so it stops. Any
                         // total under 50 is one page. It reads listBean from the last successful
                         // response.
-                        if (listBean.getTotal() < 50||page*50>listBean.getTotal()) {
+                        if (listBean == null || listBean.getTotal() < 50||page*50>=listBean.getTotal()) {
                             ToastUtil.showShortToast(CiHaiListAct.this, "没有更多数据了");
                         } else {
                             lists.clear();

@@ -146,6 +146,13 @@ public class CihaiDetail extends AppCompatActivity implements UnifiedInterstitia
                             e.printStackTrace();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        layoutPro.setVisibility(View.GONE);
+                        tvError.setVisibility(View.VISIBLE);
+                        tvError.setText("请求失败");
+                    }
                 });
     }
 

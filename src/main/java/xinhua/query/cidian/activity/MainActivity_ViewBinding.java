@@ -11,9 +11,6 @@ import butterknife.internal.Utils;
 
 import xinhua.query.cidian.R;
 
-/**
- * Routes the three tab clicks to MainActivity.onViewClicked.
- */
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 

@@ -86,6 +86,13 @@ public class XHYActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        layoutPro.setVisibility(View.GONE);
+                        tvError.setVisibility(View.VISIBLE);
+                        tvError.setText("请求失败");
+                    }
                 });
     }
 

@@ -16,9 +16,6 @@ import butterknife.internal.Utils;
 
 import xinhua.query.cidian.R;
 
-/**
- * Binds XHYActivity's fields and wires the back button to onViewClicked.
- */
 public class XHYActivity_ViewBinding implements Unbinder {
   private XHYActivity target;
 

@@ -14,9 +14,6 @@ import butterknife.internal.Utils;
 
 import xinhua.query.cidian.R;
 
-/**
- * Binds CiHaiFragment's views and routes the search click to onViewClicked.
- */
 public class CiHaiFragment_ViewBinding implements Unbinder {
   private CiHaiFragment target;
 

@@ -107,6 +107,13 @@ public class XHYFragment extends Fragment {
                             e.printStackTrace();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        layoutPro.setVisibility(View.GONE);
+                        tvError.setVisibility(View.VISIBLE);
+                        tvError.setText("请求失败");
+                    }
                 });
     }
     @OnClick({R.id.btn_title, R.id.btn_search_xhy})

@@ -20,7 +20,6 @@ public class KalleCustomConfiguration {
 
             @Override
             public void onResponse(SimpleResponse<String, String> response) {
-                // A failed response reaches neither callback method.
                 if (response.isSucceed()) {
                     if (callback != null) {
                         String result = response.succeed();
@@ -28,6 +27,9 @@ public class KalleCustomConfiguration {
                     }
                 } else {
                     String failed = response.failed();
+                    if (callback != null) {
+                        callback.onFailed(failed);
+                    }
                 }
             }
 
@@ -46,7 +48,7 @@ public class KalleCustomConfiguration {
     }
 
     /**
-     * Receives the response body on success, or exception text on failure.
+     * Receives the response body on success, or the failed body or exception text on failure.
      */
     public interface ObjectCallback {
 
