@@ -267,7 +267,7 @@ public class CiHaiListAct extends AppCompatActivity implements UnifiedInterstiti
         Point screenSize = new Point();
         getWindowManager().getDefaultDisplay().getSize(screenSize);
         return new FrameLayout.LayoutParams(screenSize.x,
-                Math.round(screenSize.x / (float) 6.4));
+                Math.round(screenSize.x / 6.4f));
     }
 
     /**
@@ -288,8 +288,7 @@ public class CiHaiListAct extends AppCompatActivity implements UnifiedInterstiti
     }
 
     private void showAD() {
-        UnifiedInterstitialAD iad;
-        if ((iad = this.iad) != null) {
+        if (iad != null) {
             iad.show();
         }
     }

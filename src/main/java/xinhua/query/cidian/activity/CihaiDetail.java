@@ -204,7 +204,7 @@ public class CihaiDetail extends AppCompatActivity implements UnifiedInterstitia
         Point screenSize = new Point();
         getWindowManager().getDefaultDisplay().getSize(screenSize);
         return new FrameLayout.LayoutParams(screenSize.x,
-                Math.round(screenSize.x / (float) 6.4));
+                Math.round(screenSize.x / 6.4f));
     }
 
     /**
@@ -224,8 +224,7 @@ public class CihaiDetail extends AppCompatActivity implements UnifiedInterstitia
     }
 
     private void showAD() {
-        UnifiedInterstitialAD iad;
-        if ((iad = this.iad) != null) {
+        if (iad != null) {
             iad.show();
         }
     }

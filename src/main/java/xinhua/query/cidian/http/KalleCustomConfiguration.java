@@ -22,13 +22,11 @@ public class KalleCustomConfiguration {
             public void onResponse(SimpleResponse<String, String> response) {
                 if (response.isSucceed()) {
                     if (callback != null) {
-                        String result = response.succeed();
-                        callback.onSuccess(result);
+                        callback.onSuccess(response.succeed());
                     }
                 } else {
-                    String failed = response.failed();
                     if (callback != null) {
-                        callback.onFailed(failed);
+                        callback.onFailed(response.failed());
                     }
                 }
             }
