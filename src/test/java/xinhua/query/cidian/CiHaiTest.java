@@ -189,11 +189,11 @@ public class CiHaiTest {
             idle(300);
             int first = shows();
             assertTrue(first > 0);
-            idle(API.TIMe);
+            idle(API.TIME);
             int second = shows();
             assertTrue(second > first);
             controller.pause().stop().destroy();
-            idle(3 * API.TIMe);
+            idle(3 * API.TIME);
             assertEquals(second, shows());
         }
     }

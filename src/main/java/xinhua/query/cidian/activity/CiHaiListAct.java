@@ -82,14 +82,14 @@ public class CiHaiListAct extends AppCompatActivity implements UnifiedInterstiti
 
     Handler handler = new Handler();
     /**
-     * Reposts itself before loading, so interstitials reload every API.TIMe until onDestroy clears
+     * Reposts itself before loading, so interstitials reload every API.TIME until onDestroy clears
      * all of this handler's callbacks.
      */
     Runnable adRefreshTask = new Runnable() {
         @Override
         public void run() {
             // 定时刷新插屏广告
-            handler.postDelayed(this, API.TIMe);
+            handler.postDelayed(this, API.TIME);
             // 加载广告
             getIAD().loadAD();
         }

@@ -44,7 +44,7 @@ public class CiHaiListAct_ViewBinding implements Unbinder {
     // The debouncing listener drops rapid repeat taps, so one burst calls finish() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

@@ -182,14 +182,14 @@ public class CihaiDetail extends AppCompatActivity implements UnifiedInterstitia
 
     Handler handler = new Handler();
     /**
-     * Reposts itself before loading, so interstitials reload every API.TIMe until onDestroy clears
+     * Reposts itself before loading, so interstitials reload every API.TIME until onDestroy clears
      * the handler.
      */
     Runnable adRefreshTask = new Runnable() {
         @Override
         public void run() {
             // 定时刷新插屏广告
-            handler.postDelayed(this, API.TIMe);
+            handler.postDelayed(this, API.TIME);
             // 加载广告
             getIAD().loadAD();
         }

@@ -45,7 +45,7 @@ public class CihaiDetail_ViewBinding implements Unbinder {
     // The debouncing listener ignores rapid repeat taps, so one burst calls finish() once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

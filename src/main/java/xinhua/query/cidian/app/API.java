@@ -8,5 +8,5 @@ public class API {
     public static final String hfKS = "YOUR_GDT_BANNER_POS_ID";
     public static final String cpks = "YOUR_GDT_INTERSTITIAL_POS_ID";
     /** 插屏广告刷新间隔（毫秒） */
-    public static final int TIMe = 60 * 1000;
+    public static final int TIME = 60 * 1000;
 }

@@ -31,7 +31,7 @@ public class CiHaiFragment_ViewBinding implements Unbinder {
     btnSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onViewClicked();
       }
     });

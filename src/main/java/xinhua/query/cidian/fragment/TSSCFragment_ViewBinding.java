@@ -24,9 +24,9 @@ public class TSSCFragment_ViewBinding implements Unbinder {
   /**
    * The two clickable views are kept so unbind() can detach their listeners.
    */
-  private View view7f08002e;
+  private View btnTitleView;
 
-  private View view7f08002c;
+  private View btnSearchTsscView;
 
   @UiThread
   public TSSCFragment_ViewBinding(final TSSCFragment target, View source) {
@@ -37,7 +37,7 @@ public class TSSCFragment_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_title, "field 'btnTitle' and method 'onViewClicked'");
     target.btnTitle = Utils.castView(view, R.id.btn_title, "field 'btnTitle'", Button.class);
-    view7f08002e = view;
+    btnTitleView = view;
     // Debouncing drops a rapid repeat click, so one tap triggers one onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class TSSCFragment_ViewBinding implements Unbinder {
     target.edtSearchTssc = Utils.findRequiredViewAsType(source, R.id.edt_search_tssc, "field 'edtSearchTssc'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_search_tssc, "field 'btnSearchTssc' and method 'onViewClicked'");
     target.btnSearchTssc = Utils.castView(view, R.id.btn_search_tssc, "field 'btnSearchTssc'", Button.class);
-    view7f08002c = view;
+    btnSearchTsscView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -85,9 +85,9 @@ public class TSSCFragment_ViewBinding implements Unbinder {
     target.tvTsscJieshao = null;
 
     // Removing the listener lets the target be collected even if the view outlives it.
-    view7f08002e.setOnClickListener(null);
-    view7f08002e = null;
-    view7f08002c.setOnClickListener(null);
-    view7f08002c = null;
+    btnTitleView.setOnClickListener(null);
+    btnTitleView = null;
+    btnSearchTsscView.setOnClickListener(null);
+    btnSearchTsscView = null;
   }
 }

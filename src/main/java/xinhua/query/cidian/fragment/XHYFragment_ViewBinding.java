@@ -24,9 +24,9 @@ public class XHYFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can remove the click listeners it set.
    */
-  private View view7f08002d;
+  private View btnSearchXhyView;
 
-  private View view7f08002e;
+  private View btnTitleView;
 
   @UiThread
   public XHYFragment_ViewBinding(final XHYFragment target, View source) {
@@ -37,7 +37,7 @@ public class XHYFragment_ViewBinding implements Unbinder {
     target.edtSearchXhy = Utils.findRequiredViewAsType(source, R.id.edt_search_xhy, "field 'edtSearchXhy'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_search_xhy, "field 'btnSearchXhy' and method 'onViewClicked'");
     target.btnSearchXhy = Utils.castView(view, R.id.btn_search_xhy, "field 'btnSearchXhy'", Button.class);
-    view7f08002d = view;
+    btnSearchXhyView = view;
     // Debouncing drops a rapid repeat tap, so a search starts once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class XHYFragment_ViewBinding implements Unbinder {
     // The title button shares onViewClicked with the search button.
     view = Utils.findRequiredView(source, R.id.btn_title, "field 'btnTitle' and method 'onViewClicked'");
     target.btnTitle = Utils.castView(view, R.id.btn_title, "field 'btnTitle'", Button.class);
-    view7f08002e = view;
+    btnTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -81,9 +81,9 @@ public class XHYFragment_ViewBinding implements Unbinder {
     target.tvError = null;
 
     // Detaching listeners drops their reference to the fragment.
-    view7f08002d.setOnClickListener(null);
-    view7f08002d = null;
-    view7f08002e.setOnClickListener(null);
-    view7f08002e = null;
+    btnSearchXhyView.setOnClickListener(null);
+    btnSearchXhyView = null;
+    btnTitleView.setOnClickListener(null);
+    btnTitleView = null;
   }
 }

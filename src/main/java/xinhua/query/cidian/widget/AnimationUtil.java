@@ -7,7 +7,7 @@ public class AnimationUtil {
     /**
      * Turns 180 degrees counter-clockwise about the view's centre over 500 ms.
      */
-    public static RotateAnimation UpAnim(){
+    public static RotateAnimation upAnim(){
         RotateAnimation anim=new RotateAnimation(0f,-180f,Animation.RELATIVE_TO_SELF,
                 0.5f,Animation.RELATIVE_TO_SELF,0.5f);
         // Keeps the final angle after the animation ends instead of snapping back.
@@ -16,7 +16,7 @@ public class AnimationUtil {
         return anim;
     }
     public static RotateAnimation downAnim(){
-        // Starts where UpAnim stops; -360 matches 0, so the pair toggles.
+        // Starts where upAnim stops; -360 matches 0, so the pair toggles.
         RotateAnimation anim=new RotateAnimation(-180f,-360f,Animation.RELATIVE_TO_SELF,
                 0.5f,Animation.RELATIVE_TO_SELF,0.5f);
         anim.setFillAfter(true);

@@ -107,7 +107,7 @@ public class ListView3 extends ListView implements AbsListView.OnScrollListener 
         }
         if (newState == RELEASE) {
             tvState.setText("松开刷新");
-            ivArrow.startAnimation(AnimationUtil.UpAnim());
+            ivArrow.startAnimation(AnimationUtil.upAnim());
         } else if (newState == PULL) {
             tvState.setText("下拉刷新");
             if (state == RELEASE) {
